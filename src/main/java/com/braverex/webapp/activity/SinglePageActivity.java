@@ -1,0 +1,70 @@
+package com.braverex.webapp.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ShariifDataServiceYooltech.R;
+
+import app.web.core.util.AnalyticsHelper;
+
+public class SinglePageActivity extends BaseActivity {
+    private Activity activity;
+    private Context context;
+
+    private String title;
+    private String url ;
+
+
+    private void initViews() {
+        setContentView(R.layout.activity_single_page);
+        initToolbar();
+        enableBackButton();
+        bindViews();
+    }
+
+    private void loadPage() {
+        setToolbarTitle(title);
+        setupWebView();
+        loadUrl(url);
+
+        AnalyticsHelper.getInstance(context).trackPage(url);
+    }
+
+    private void readIntent() {
+        activity = this;                                    //Activity
+        context = activity.getApplicationContext();         //Context
+
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("title")) {
+            this.title = intent.getStringExtra("title");
+        }
+
+        if (intent != null && intent.hasExtra("url")) {
+            this.url = intent.getStringExtra("url");
+        }
+
+
+        if (intent != null && intent.hasExtra("from_push")) {
+            setFromPush(true);
+        }
+    }
+
+    private void onPostLoad(){
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readIntent();
+        initViews();
+        loadPage();
+        onPostLoad();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}
