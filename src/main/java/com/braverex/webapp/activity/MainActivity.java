@@ -11,6 +11,8 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.ShariifDataServiceYooltech.R;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -211,8 +213,8 @@ public class MainActivity extends BaseActivity {
 
         Log.d("URL requestQueue ", "Check event:  URL "+serverUrl);
 
-        b.a.a.a.o.a(this).a(
-                new b.a.a.a.l(0, url, null,
+        Volley.newRequestQueue(this).add(
+                new JsonObjectRequest(0, url, null,
                         new PriceResponseListener(this),new PriceErrorListener(this)) );
     }
 

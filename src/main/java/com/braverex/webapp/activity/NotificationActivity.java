@@ -35,9 +35,9 @@ public class NotificationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        j().a(getString(R.string.notifications));
-        j().d(true);
-        j().e(true);
+        getSupportActionBar().setTitle(getString(R.string.notifications));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         emptyView = (TextView) findViewById(R.id.emptyView);
@@ -57,7 +57,7 @@ public class NotificationActivity extends AppCompatActivity {
         items.addAll(store.getNotifications());
 
         if (items != null && !items.isEmpty())
-            adapter.c();
+            adapter.notifyDataSetChanged();
         else
             emptyView.setVisibility(View.VISIBLE);
     }

@@ -46,9 +46,9 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification_details);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        j().a(getString(R.string.notifications));
-        j().d(true);
-        j().e(true);
+        getSupportActionBar().setTitle(getString(R.string.notifications));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titleView = (TextView) findViewById(R.id.title);
         messageView = (TextView) findViewById(R.id.message);

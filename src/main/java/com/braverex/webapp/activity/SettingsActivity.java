@@ -26,9 +26,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        j().d(true);
-        j().e(true);
-        j().a(getString(R.string.settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.settings));
 
         getFragmentManager().beginTransaction()
                 .replace(R.id.content, new SettingsFragment())
