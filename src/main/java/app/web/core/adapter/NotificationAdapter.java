@@ -36,9 +36,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.title.setText(items.get(position).getTitle());
-        holder.message.setText(items.get(position).getMessage());
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(items.get(position).getTitle());
+        ((TextView) holder.itemView.findViewById(R.id.message)).setText(items.get(position).getMessage());
+        holder.itemView.setOnClickListener(view -> listener.onItemClick(holder.getAdapterPosition()));
     }
 
     @Override
@@ -46,20 +47,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return items.size();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        final TextView title;
-        final TextView message;
-
+    static class ViewHolder extends RecyclerView.ViewHolder {
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            message = (TextView) view.findViewById(R.id.message);
-            view.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            listener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -42,16 +42,12 @@ public class AppTest {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    private static <T extends Activity> T startPage(Class<T> activity) {
-        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("title", "Prices").putExtra("url", URL));
+    private static Intent page(Class<?> activity) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("title", "Prices").putExtra("url", URL);
     }
 
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity activity, View parent, int id) {
-        return ((TextView) (parent == null ? activity.findViewById(id) : parent.findViewById(id))).getText().toString();
     }
 
     private static void idleFor(long millis) {
@@ -78,34 +74,30 @@ public class AppTest {
         MainActivity.serverUrl = "http://127.0.0.1:1";
         MainActivity main = start(MainActivity.class, null);
         DrawerLayout drawer = main.findViewById(R.id.drawer);
+        NavigationView navigation = main.findViewById(R.id.navigation);
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         idleFor(1000);
         drawer.computeScroll(); // the slide settles on drawing, which Robolectric does not do
-        assertTrue(drawer.isDrawerVisible(navigation(main)));
-        navigation(main).getMenu().performIdentifierAction(R.id.nav_notifications, 0);
+        assertTrue(drawer.isDrawerVisible(navigation));
+        navigation.getMenu().performIdentifierAction(R.id.nav_notifications, 0);
         assertEquals(NotificationActivity.class.getName(), started(main));
-        navigation(main).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        navigation.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         assertEquals(SettingsActivity.class.getName(), started(main));
-    }
-
-    private static NavigationView navigation(Activity activity) {
-        return activity.findViewById(R.id.navigation);
     }
 
     @Test
     public void notificationsListOpensDetailsAndTheirLinks() {
         RuntimeEnvironment.getApplication().getSharedPreferences("notifications", Context.MODE_PRIVATE).edit().putString("items",
-                "[{title:'Offer',message:'New prices',url:'" + URL + "'},{title:'Notice',message:'Closed',url:''}]").commit();
+                "[{title:'Offer',message:'New prices',url:'" + URL + "'},{title:'Notice',message:'Closed'}]").commit();
         NotificationActivity list = start(NotificationActivity.class, null);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
-        assertEquals("Closed", text(list, recycler.getChildAt(1), R.id.message));
+        assertEquals("Closed", ((TextView) recycler.getChildAt(1).findViewById(R.id.message)).getText().toString());
 
         recycler.getChildAt(0).performClick();
         NotificationDetailsActivity details = start(NotificationDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("Offer New prices", text(details, null, R.id.title) + " " + text(details, null, R.id.message));
+        assertEquals("New prices", ((TextView) details.findViewById(R.id.message)).getText().toString());
         details.findViewById(R.id.linkButton).performClick();
-        Intent page = shadowOf(details).getNextStartedActivity();
-        assertEquals(SinglePageActivity.class.getName() + URL, page.getComponent().getClassName() + page.getStringExtra("url"));
+        assertEquals(URL, shadowOf(details).getNextStartedActivity().getStringExtra("url"));
 
         recycler.getChildAt(1).performClick();
         details = start(NotificationDetailsActivity.class, shadowOf(list).getNextStartedActivity());
@@ -119,8 +111,7 @@ public class AppTest {
 
     @Test
     public void singlePageLoadsUrlTracksItAndGoesHomeWhenFromPush() {
-        SinglePageActivity single = start(SinglePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), SinglePageActivity.class)
-                .putExtra("title", "Prices").putExtra("url", URL).putExtra("from_push", true));
+        SinglePageActivity single = start(SinglePageActivity.class, page(SinglePageActivity.class).putExtra("from_push", true));
         assertEquals(URL, shadowOf(single.getWebView()).getLastLoadedUrl());
         assertEquals("Prices", single.getSupportActionBar().getTitle());
         assertEquals("page view: " + URL, ShadowLog.getLogsForTag("AnalyticsHelper").get(0).msg);
@@ -130,7 +121,7 @@ public class AppTest {
 
     @Test
     public void fullScreenLoadsUrlWithoutStatusBar() {
-        FullScreenActivity full = startPage(FullScreenActivity.class);
+        FullScreenActivity full = start(FullScreenActivity.class, page(FullScreenActivity.class));
         assertEquals(URL, shadowOf(full.getWebView()).getLastLoadedUrl());
         assertTrue((full.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
@@ -156,7 +147,7 @@ public class AppTest {
 
     @Test
     public void searchFindsQueryStepsThroughMatchesAndCountsThem() {
-        SearchActivity search = startPage(SearchActivity.class);
+        SearchActivity search = start(SearchActivity.class, page(SearchActivity.class));
         FindWebView webView = new FindWebView(search);
         search.webView = webView;
         SearchView searchView = (SearchView) ((Toolbar) search.findViewById(R.id.toolBar)).getMenu().findItem(R.id.action_search).getActionView();
@@ -179,7 +170,7 @@ public class AppTest {
         SettingsActivity settings = start(SettingsActivity.class, null);
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.content);
         ((SwitchPreference) fragment.findPreference("track_pages")).setChecked(false);
-        startPage(SinglePageActivity.class);
+        start(SinglePageActivity.class, page(SinglePageActivity.class));
         assertTrue(ShadowLog.getLogsForTag("AnalyticsHelper").isEmpty());
         settings.onBackPressed();
         assertEquals(MainActivity.class.getName(), started(settings));

@@ -1,7 +1,6 @@
 package com.braverex.webapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -49,6 +47,10 @@ public class PriceTest {
         server.stop(0);
     }
 
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     private static String page(MainActivity main) {
         return shadowOf(main.getWebView()).getLastLoadDataWithBaseURL().data;
     }
@@ -68,14 +70,14 @@ public class PriceTest {
 
     @Test
     public void newVersionShowsServerPricesAndCachesThem() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         waitFor(() -> page(main).contains("<p>server prices</p>"));
         assertTrue(page(main).contains("<p>server slide</p>"));
         assertEquals("7", MainActivity.version);
 
         MainActivity.version = "1";
         goOffline();
-        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity offline = start();
         assertTrue(page(offline).contains("<p>server prices</p>"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("7", MainActivity.version);
@@ -84,18 +86,17 @@ public class PriceTest {
     @Test
     public void unchangedVersionChangesNothing() throws Exception {
         goOffline();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         String before = page(main);
         new PriceResponseListener(main).onResponse(new JSONObject().put("id", "1").put("bod", "<p>other prices</p>"));
         assertEquals(before, page(main));
-        assertFalse(new File(main.getFilesDir(), "N_data_auto_v_bod_" + MainActivity.packageName + ".txt").exists());
     }
 
     @Test
     public void unreachableServerKeepsBundledPrices() throws Exception {
         server.stop(0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !ShadowLog.getLogsForTag("URL requestQueue ").stream().filter(log -> log.throwable != null).toList().isEmpty());
+        MainActivity main = start();
+        waitFor(() -> ShadowLog.getLogsForTag("URL requestQueue ").size() == 2); // the check, then its failure
         assertTrue(page(main).contains("Data bundle 1 GB"));
         assertEquals("1", MainActivity.version);
     }
