@@ -1,8 +1,7 @@
 /*
- * Stand-in for the app's price server (MainActivity.serverUrl), which can't be had here.
- * Run: java stubs/PriceServer.java PORT FOLDER   (then point MainActivity.serverUrl at http://127.0.0.1:PORT)
- * GET /api_price.php?action=get_new_ver2&last_app_ver=V answers JSON from FOLDER's files id (the data version),
- * bod (price table HTML) and ads (slide HTML): {"id"} alone when V is already that version, else {"id","bod","ads"}.
+ * Stand-in for the price server at MainActivity.serverUrl. Run: java stubs/PriceServer.java PORT FOLDER
+ * Answers get_new_ver2 from FOLDER's files id (data version), bod (price table) and ads (slide):
+ * the id alone when last_app_ver is already that version, else all three.
  */
 package stubs;
 
