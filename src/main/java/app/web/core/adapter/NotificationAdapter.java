@@ -37,8 +37,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.title)).setText(items.get(position).getTitle());
-        ((TextView) holder.itemView.findViewById(R.id.message)).setText(items.get(position).getMessage());
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(items.get(position).title);
+        ((TextView) holder.itemView.findViewById(R.id.message)).setText(items.get(position).message);
         holder.itemView.setOnClickListener(view -> listener.onItemClick(holder.getAdapterPosition()));
     }
 

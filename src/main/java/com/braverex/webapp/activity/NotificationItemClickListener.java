@@ -16,9 +16,9 @@ public class NotificationItemClickListener implements NotificationAdapter.OnItem
     public void onItemClick(int position) {
         NotificationItem item = activity.items.get(position);
         Intent intent = new Intent(activity, NotificationDetailsActivity.class);
-        intent.putExtra("title", item.getTitle());
-        intent.putExtra("message", item.getMessage());
-        intent.putExtra("url", item.getUrl());
+        intent.putExtra("title", item.title);
+        intent.putExtra("message", item.message);
+        intent.putExtra("url", item.url);
         activity.startActivity(intent);
     }
 }

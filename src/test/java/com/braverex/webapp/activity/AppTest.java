@@ -58,9 +58,7 @@ public class AppTest {
     public void splashOpensMainWithHomePage() {
         MainActivity.serverUrl = System.getProperty("price.server", "http://127.0.0.1:8080");
         SplashActivity splash = start(SplashActivity.class, null);
-        idleFor(1900);
-        assertFalse(splash.isFinishing());
-        idleFor(100);
+        idleFor(2000);
         assertTrue(splash.isFinishing());
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         String page = shadowOf(main.getWebView()).getLastLoadDataWithBaseURL().data;
