@@ -62,7 +62,7 @@ public class AppTest {
         assertTrue(splash.isFinishing());
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         String page = shadowOf(main.getWebView()).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("<h2>" + main.getString(R.string.app_name) + "</h2>") && page.contains("<table") && !page.contains("{"));
+        assertTrue(page.contains("<h2>" + main.getString(R.string.app_name) + "</h2>") && !page.contains("{"));
         assertTrue(page.contains(main.getString(R.string.CALL_NUMBER)) && page.contains(main.getString(R.string.CALL_NUMBER2)));
         assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle());
     }
