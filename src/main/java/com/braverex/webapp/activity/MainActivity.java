@@ -120,6 +120,7 @@ public class MainActivity extends BaseActivity {
                     strBuf.append(buf, 0, numRead);
                 }
             }
+            reader.close();
 
             result = strBuf.toString();
 
@@ -248,13 +249,14 @@ public class MainActivity extends BaseActivity {
         adsHtml="";
 
         try {
-            FileInputStream is;
-            is = openFileInput("N_data_auto_v_ads_"+packageName+".txt");
+            InputStreamReader is;
+            is = new InputStreamReader(openFileInput("N_data_auto_v_ads_"+packageName+".txt"), "UTF-8");
             StringBuffer strContent = new StringBuffer("");
 
             int ch;
             while ((ch = is.read()) != -1)
                 strContent.append((char) ch);
+            is.close();
 
 
             String subCache = strContent.toString();
@@ -273,13 +275,14 @@ public class MainActivity extends BaseActivity {
         priceHtml="";
 
         try {
-            FileInputStream is;
-            is = openFileInput("N_data_auto_v_bod_"+packageName+".txt");
+            InputStreamReader is;
+            is = new InputStreamReader(openFileInput("N_data_auto_v_bod_"+packageName+".txt"), "UTF-8");
             StringBuffer strContent = new StringBuffer("");
 
             int ch;
             while ((ch = is.read()) != -1)
                 strContent.append((char) ch);
+            is.close();
 
 
             String subCache = strContent.toString();
@@ -296,13 +299,14 @@ public class MainActivity extends BaseActivity {
 
     public  void loadVersionCache(){
         try {
-            FileInputStream is;
-            is = openFileInput("N_data_auto_v_id_"+packageName+".txt");
+            InputStreamReader is;
+            is = new InputStreamReader(openFileInput("N_data_auto_v_id_"+packageName+".txt"), "UTF-8");
             StringBuffer strContent = new StringBuffer("");
 
             int ch;
             while ((ch = is.read()) != -1)
                 strContent.append((char) ch);
+            is.close();
 
 
             String subCache = strContent.toString();

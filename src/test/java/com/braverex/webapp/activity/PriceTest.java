@@ -35,8 +35,8 @@ public class PriceTest {
     public void startPriceServer() throws Exception {
         Path folder = Files.createTempDirectory("prices");
         Files.writeString(folder.resolve("id"), "7");
-        Files.writeString(folder.resolve("bod"), "<p>server prices</p>");
-        Files.writeString(folder.resolve("ads"), "<p>server slide</p>");
+        Files.writeString(folder.resolve("bod"), "<p>server prices €</p>");
+        Files.writeString(folder.resolve("ads"), "<p>server slide €</p>");
         server = PriceServer.start(0, folder);
         MainActivity.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         MainActivity.version = "1";
@@ -71,14 +71,14 @@ public class PriceTest {
     @Test
     public void newVersionShowsServerPricesAndCachesThem() throws Exception {
         MainActivity main = start();
-        waitFor(() -> page(main).contains("<p>server prices</p>"));
-        assertTrue(page(main).contains("<p>server slide</p>"));
+        waitFor(() -> page(main).contains("<p>server prices €</p>"));
+        assertTrue(page(main).contains("<p>server slide €</p>"));
         assertEquals("7", MainActivity.version);
 
         MainActivity.version = "1";
         goOffline();
         MainActivity offline = start();
-        assertTrue(page(offline).contains("<p>server prices</p>"));
+        assertTrue(page(offline).contains("<p>server prices €</p>"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("7", MainActivity.version);
     }
