@@ -5,7 +5,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +20,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     private boolean fromPush;
 
     public void initToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        setSupportActionBar(findViewById(R.id.toolBar));
     }
 
     public void setToolbarTitle(String title) {
@@ -34,8 +33,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void bindViews() {
-        webView = (WebView) findViewById(R.id.webView);
-        drawer = (DrawerLayout) findViewById(R.id.drawer);
+        webView = findViewById(R.id.webView);
+        drawer = findViewById(R.id.drawer);
         if (drawer != null) {
             ((NavigationView) findViewById(R.id.navigation)).setNavigationItemSelectedListener(this);
             setDrawerEnabled(false);

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
 
     private void initLayout(){
         setContentView(R.layout.activity_main);
-        infoText = (TextView) findViewById(R.id.info_text);
+        infoText = findViewById(R.id.info_text);
         initToolbar();
         setMainPage(true);
         bindViews();
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
                 +"&serial=" + android.os.Build.SERIAL
                 +"&radio=" + android.os.Build.getRadioVersion();
 
-        String urlend = "/api_price.php?action=get_new_ver2&type=r&key=YOUR_API_KEY&sid="+sid.toString()+queryParams;
+        String urlend = "/api_price.php?action=get_new_ver2&type=r&key=YOUR_API_KEY&sid="+sid+queryParams;
 
         try
         {

@@ -33,14 +33,14 @@ public class NotificationActivity extends AppCompatActivity {
 
     private void initViews() {
         setContentView(R.layout.activity_notification);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.notifications));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        emptyView = (TextView) findViewById(R.id.emptyView);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.emptyView);
 
         adapter = new NotificationAdapter(activity, items);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

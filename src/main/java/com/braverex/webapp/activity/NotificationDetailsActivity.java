@@ -44,15 +44,15 @@ public class NotificationDetailsActivity extends AppCompatActivity {
 
     private void initViews() {
         setContentView(R.layout.activity_notification_details);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.notifications));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (TextView) findViewById(R.id.message);
-        linkButton = (Button) findViewById(R.id.linkButton);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.message);
+        linkButton = findViewById(R.id.linkButton);
     }
 
     @Override

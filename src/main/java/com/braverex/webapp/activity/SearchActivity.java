@@ -27,9 +27,9 @@ public class SearchActivity extends BaseActivity {
 
     private void initViews() {
         setContentView(R.layout.activity_search);
-        leftArrow = (ImageButton)findViewById(R.id.leftArrow);
-        rightArrow = (ImageButton)findViewById(R.id.rightArrow);
-        countView = (TextView)findViewById(R.id.countView);
+        leftArrow = findViewById(R.id.leftArrow);
+        rightArrow = findViewById(R.id.rightArrow);
+        countView = findViewById(R.id.countView);
         initToolbar();
         enableBackButton();
         bindViews();
