@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.ShariifDataServiceYooltech.R;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -215,7 +216,7 @@ public class MainActivity extends BaseActivity {
         Log.d("URL requestQueue ", "Check event:  URL "+serverUrl);
 
         Volley.newRequestQueue(this).add(
-                new JsonObjectRequest(0, url, null,
+                new JsonObjectRequest(Request.Method.GET, url, null,
                         new PriceResponseListener(this),new PriceErrorListener(this)) );
     }
 
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
